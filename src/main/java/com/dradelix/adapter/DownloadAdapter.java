@@ -133,7 +133,7 @@ public class DownloadAdapter extends BaseAdapter {
 		mProgressDialog.setCancelable(false);
 
 
-		aq.progress(mProgressDialog).download(url, folder, new AjaxCallback<File>(){
+		aq.progress(mProgressDialog).download(url, new File(folder, new File(url).getName()), new AjaxCallback<File>(){
 
 			@Override
 			public void callback(String url, File file, AjaxStatus status) {

@@ -119,7 +119,7 @@ public class DownloadDescription_Fragment extends Fragment {
 		mProgressDialog.setMax(100);
 		mProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 		mProgressDialog.setCancelable(false);
-		aq.progress(mProgressDialog).download(url, folder, new AjaxCallback<File>() 
+		aq.progress(mProgressDialog).download(url, new File(folder, new File(url).getName()), new AjaxCallback<File>() 
 		{
 					@Override
 					public void callback(String url, File file, AjaxStatus status) {

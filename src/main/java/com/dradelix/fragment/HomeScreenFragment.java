@@ -180,12 +180,10 @@ public class HomeScreenFragment extends Fragment {
 	
 	
 	/**
-	 * Cancels any running timer first, so only the timerTask set most recently keeps running. The
-	 * first slide comes after 2000 ms, then every seconds * 2000 ms: 3 gives 6000 ms.
+	 * Schedules the timerTask set most recently on a timer of its own, so each pager keeps
+	 * sliding. The first slide comes after 2000 ms, then every seconds * 2000 ms: 3 gives 6000 ms.
 	 */
 	public void SwitchPage(int seconds) {
-		if (timer != null)
-			timer.cancel();
 		//setting timer to automatic slidding banner image
 		timer = new Timer();
 		timer.schedule(timerTask, 2000, seconds * 2000);
@@ -219,8 +217,7 @@ public class HomeScreenFragment extends Fragment {
 	}
 	
 	/**
-	 * Same stepping as initializeTimerTask but drives ad_viewpager. Assigning timerTask here
-	 * replaces the banner task.
+	 * Same stepping as initializeTimerTask but drives ad_viewpager.
 	 */
 	public void ADinitializeTimerTask() {
 
@@ -259,7 +256,7 @@ public class HomeScreenFragment extends Fragment {
 				viewpager.setAdapter(pageradpter);
 				viewpager.setCurrentItem(0);
 				// Each initialize call must come before its SwitchPage, which schedules whatever
-				// timerTask holds. The second pair cancels the first timer.
+				// timerTask holds.
 				initializeTimerTask();
 				SwitchPage(3);
 				adadpter=new Adimage_adapter(mContext,Adbanners_array);

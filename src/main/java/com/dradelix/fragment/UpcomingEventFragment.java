@@ -151,20 +151,21 @@ public class UpcomingEventFragment extends Fragment{
 				bean.setEvent_datetime(jarray.getJSONObject(i).getString("e_datetime"));
 				
 				JSONArray imgarray = jobject.getJSONArray("images");
+				imgarraylist = new ArrayList<Productbean>();
 
 				for(int j=0;j<imgarray.length();j++){
 
 					JSONObject imgobject = imgarray.getJSONObject(j);
 					Productbean probean = new Productbean();	
 
-					String imgname = imgobject.getString("p_image_name");
+					String imgname = imgobject.getString("ei_image_name");
 					probean.setName(imgname);
 
 					imgarraylist.add(probean);
-					bean.setEvent_images(imgarraylist);
-
-					upcomingeventarray.add(bean);
 				}
+				bean.setEvent_images(imgarraylist);
+
+				upcomingeventarray.add(bean);
 				
 
 			}

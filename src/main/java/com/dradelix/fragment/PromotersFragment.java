@@ -1,0 +1,30 @@
+package com.dradelix.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dradelix.Utilites.Webservices;
+
+/**
+ * The portal's Promoters page, shown like AboutUs_Fragment's.
+ */
+public class PromotersFragment extends AboutUs_Fragment {
+	public static String TAG = "Promoters";
+
+	public static Fragment getInstance(Context ct, FragmentManager fm) {
+		mContext = ct;
+		fragmentmanger = fm;
+		fragment = new PromotersFragment();
+		return fragment;
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		return showPage(inflater, container, "Promoters", Webservices.promoters_URL);
+	}
+}

@@ -1,0 +1,73 @@
+package com.dradelix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dradelix.Utilites.Webservices;
+import com.dradelix.fragment.AboutUs_Fragment;
+import com.dradelix.fragment.ContectFragment;
+import com.dradelix.fragment.HomeScreenFragment;
+import com.dradelix.fragment.PromotersFragment;
+import com.dradelix.fragment.SubCatogary_Fragment;
+import com.dradelix.fragment.TeamFrament;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+
+public class DashBoardActivityTest extends DashBoardRun {
+
+    @Test
+    public void startsWithTheDrawerAndTheHomeScreen() {
+        assertEquals(9, ((ListView) find(R.id.drawer_list)).getAdapter().getCount());
+        assertTrue(screen() instanceof HomeScreenFragment);
+        assertEquals("HOME", ((TextView) find(R.id.app_name_tv)).getText().toString());
+        assertEquals(3, ((GridView) find(R.id.itemgridview)).getCount());
+    }
+
+    @Test
+    public void menuIconOpensAndClosesTheDrawerAndBackIconReturns() throws Exception {
+        DrawerLayout drawer = find(R.id.drawer_layout);
+        View content = find(R.id.lldrawercontent);
+        find(R.id.menu_img).performClick();
+        waitFor(() -> { drawer.computeScroll(); return drawer.isDrawerOpen(content); });
+        find(R.id.menu_img).performClick();
+        waitFor(() -> { drawer.computeScroll(); return !drawer.isDrawerOpen(content); });
+
+        openCategory(1);
+        assertTrue(screen() instanceof SubCatogary_Fragment);
+        assertEquals(View.VISIBLE, find(R.id.back_img).getVisibility());
+        find(R.id.back_img).performClick();
+        idle();
+        assertTrue(screen() instanceof HomeScreenFragment);
+    }
+
+    @Test
+    public void drawerPagesShowTheirPagesFromTheService() throws Exception {
+        int[] rows = {1, 4, 6, 7};
+        Class<?>[] screens = {AboutUs_Fragment.class, TeamFrament.class, PromotersFragment.class, ContectFragment.class};
+        String[] titles = {"About Us", "Photo Gallery", "Promoters", "Contact Us"};
+        String[] pages = {"about_us.php", "photo_gallery.php", "promoters.php", "contact_us.php"};
+        for (int i = 0; i < rows.length; i++) {
+            drawerRow(rows[i]);
+            idle();
+            assertEquals(screens[i], screen().getClass());
+            assertEquals(titles[i], ((TextView) find(R.id.app_name_tv)).getText().toString());
+            String url = shadowOf((WebView) find(R.id.webView1)).getLastLoadedUrl();
+            assertEquals(Webservices.HOST_URL + pages[i], url);
+            try (InputStream page = new URL(url).openStream()) {
+                assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>" + titles[i] + "</h1>"));
+            }
+        }
+    }
+}

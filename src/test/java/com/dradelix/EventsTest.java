@@ -1,0 +1,74 @@
+package com.dradelix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.dradelix.Utilites.Webservices;
+import com.dradelix.fragment.EventDescription_Fragment;
+import com.dradelix.fragment.EventPagerFragment;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+
+public class EventsTest extends DashBoardRun {
+
+    private View page(int position) {
+        return screen().getChildFragmentManager().getFragments().get(position).getView();
+    }
+
+    @Test
+    public void tabsSwitchBetweenUpcomingAndPastEvents() throws Exception {
+        drawerRow(3);
+        idle();
+        assertTrue(screen() instanceof EventPagerFragment);
+        waitFor(() -> ((AdapterView<?>) page(1).findViewById(R.id.past_evntgridview)).getCount() == 1);
+        page(0).findViewById(R.id.past_tab).performClick();
+        idle();
+        assertEquals(1, EventPagerFragment.mViewPager.getCurrentItem());
+        page(1).findViewById(R.id.upcoming_tab).performClick();
+        idle();
+        assertEquals(0, EventPagerFragment.mViewPager.getCurrentItem());
+    }
+
+    @Test
+    public void eachUpcomingEventIsListedOnceWithItsOwnImages() throws Exception {
+        drawerRow(3);
+        waitFor(() -> ((AdapterView<?>) find(R.id.upcom_evntgridview)).getCount() > 0);
+        assertEquals(2, ((AdapterView<?>) find(R.id.upcom_evntgridview)).getCount());
+        tapInRow(R.id.upcom_evntgridview, 1, R.id.event_button);
+        assertTrue(screen() instanceof EventDescription_Fragment);
+        assertEquals("Food Carnival", ((TextView) find(R.id.title)).getText().toString());
+        assertEquals("Bandra Fort, Mumbai", ((TextView) find(R.id.address)).getText().toString());
+        ViewGroup strip = find(R.id.event_horizontallist);
+        assertEquals(2, ((ViewGroup) strip.getChildAt(0)).getChildCount());
+    }
+
+    @Test
+    public void pastWithoutEventsSaysSo() throws Exception {
+        HttpServer none = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        none.createContext("/", exchange -> {
+            byte[] body = "{\"status\":\"false\",\"response\":[]}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        none.start();
+        String url = Webservices.Events_URL;
+        Webservices.Events_URL = "http://127.0.0.1:" + none.getAddress().getPort() + "/event_list.php";
+        try {
+            drawerRow(3);
+            waitFor(() -> "No Upcoming Event Found".equals(alertMessage()));
+        } finally {
+            Webservices.Events_URL = url;
+            none.stop(0);
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.dradelix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.support.v4.view.ViewPager;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.AutoCompleteTextView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.dradelix.Utilites.Webservices;
+import com.dradelix.fragment.ShopList_Fragment;
+import com.dradelix.fragment.ShowAd_Fragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class HomeScreenTest extends DashBoardRun {
+
+    @Test
+    public void showsTheServicesHomeAndSlidesBothPagers() throws Exception {
+        ViewPager slider = find(R.id.viewpager);
+        ViewPager ads = find(R.id.ad_viewpager);
+        assertEquals(3, slider.getAdapter().getCount());
+        assertEquals(2, ads.getAdapter().getCount());
+        assertEquals("Diwali sale: up to 40% off in Kothrud      New shops join the portal every week",
+                ((TextView) find(R.id.running_text)).getText().toString().trim());
+        assertEquals("Shop local, save more", ((TextView) find(R.id.heder_text)).getText().toString());
+        assertEquals("The best deals of the shops in your city, by category.",
+                ((TextView) find(R.id.description)).getText().toString());
+        waitFor(() -> slider.getCurrentItem() > 0 && ads.getCurrentItem() > 0);
+    }
+
+    @Test
+    public void anAdTapShowsTheAdsPage() throws Exception {
+        ViewPager ads = find(R.id.ad_viewpager);
+        ads.getChildAt(0).performClick();
+        idle();
+        assertTrue(screen() instanceof ShowAd_Fragment);
+        assertEquals(Webservices.HOST_URL + "ad/1.html", shadowOf((WebView) find(R.id.webView1)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void searchDialogFillsItsSpinnersAndNeedsACity() throws Exception {
+        find(R.id.seach_icon).performClick();
+        Dialog search = ShadowDialog.getLatestDialog();
+        Spinner categories = search.findViewById(R.id.product_cat);
+        Spinner subcategories = search.findViewById(R.id.product_subcat);
+        waitFor(() -> categories.getAdapter() != null && categories.getCount() == 4);
+        assertEquals("Electronics", categories.getItemAtPosition(2));
+        categories.setSelection(2);
+        waitFor(() -> subcategories.getAdapter() != null && subcategories.getCount() == 3);
+        assertEquals("Laptops", subcategories.getItemAtPosition(2));
+
+        search.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Please Select city First", ShadowToast.getTextOfLatestToast());
+        assertTrue(search.isShowing());
+
+        AutoCompleteTextView city = search.findViewById(R.id.city_name);
+        city.setText("Mu");
+        waitFor(() -> city.getAdapter() != null && city.getAdapter().getCount() == 1);
+        city.showDropDown();
+        idle();
+        city.setListSelection(0);
+        idle();
+        city.performCompletion();
+        assertEquals("Mumbai", city.getText().toString());
+        search.findViewById(R.id.btn_submit).performClick();
+        idle();
+        assertTrue(screen() instanceof ShopList_Fragment);
+        tapItem(R.id.shop_list, 0);
+        assertEquals("Bandra Bites", ((TextView) find(R.id.shop_name)).getText().toString());
+    }
+}

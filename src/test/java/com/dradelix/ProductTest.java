@@ -1,0 +1,69 @@
+package com.dradelix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dradelix.fragment.ProductDescription_fragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class ProductTest extends DashBoardRun {
+
+    private String text(int id) {
+        return ((TextView) find(id)).getText().toString();
+    }
+
+    /** Opens the shop of Pune's men's fashion that is named. */
+    private void openShop(String name) throws Exception {
+        openShopList("pun");
+        waitFor(() -> ((AdapterView<?>) find(R.id.shop_list)).getCount() == 2);
+        AdapterView<?> shops = find(R.id.shop_list);
+        View first = shops.getAdapter().getView(0, null, shops);
+        tapItem(R.id.shop_list, name.equals(((TextView) first.findViewById(R.id.shop_name)).getText().toString()) ? 0 : 1);
+        waitFor(() -> name.equals(text(R.id.shop_name)));
+    }
+
+    @Test
+    public void showsTheShopAndItsProductsInGridOrList() throws Exception {
+        openShop("Style Hub");
+        waitFor(() -> ((AdapterView<?>) find(R.id.productgridview)).getCount() > 0);
+        assertEquals("Style Hub", text(R.id.shop_name));
+        assertEquals("9820000001", text(R.id.shop_phone));
+        assertEquals("12 Karve Road, Kothrud", text(R.id.shop_location));
+        assertEquals("stylehub@example.com", text(R.id.shop_email));
+        assertEquals(2, ((AdapterView<?>) find(R.id.productgridview)).getCount());
+        find(R.id.change_icon).performClick();
+        assertEquals(View.VISIBLE, find(R.id.product_list).getVisibility());
+        assertEquals(View.GONE, find(R.id.productgridview).getVisibility());
+        assertEquals(2, ((AdapterView<?>) find(R.id.product_list)).getCount());
+        find(R.id.change_icon).performClick();
+        assertEquals(View.VISIBLE, find(R.id.productgridview).getVisibility());
+    }
+
+    @Test
+    public void aShopWithoutProductsSaysSo() throws Exception {
+        openShop("Trend Street");
+        waitFor(() -> "Sorry! No Product Avlible".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, ((AdapterView<?>) find(R.id.productgridview)).getCount());
+    }
+
+    @Test
+    public void productTapShowsItsDetails() throws Exception {
+        openShop("Style Hub");
+        tapItem(R.id.productgridview, 0);
+        assertTrue(screen() instanceof ProductDescription_fragment);
+        assertEquals("Rs. 1999", text(R.id.text_discount));
+        assertEquals("A classic denim jacket.", text(R.id.text_description).trim());
+        assertEquals("Cotton\n\nMachine wash", text(R.id.text_specification));
+        ViewGroup strip = find(R.id.horizontallist);
+        assertEquals(2, ((ViewGroup) strip.getChildAt(0)).getChildCount());
+        waitFor(() -> ((ImageView) find(R.id.selected_imageview)).getDrawable() != null);
+    }
+}

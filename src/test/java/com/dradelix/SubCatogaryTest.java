@@ -1,0 +1,58 @@
+package com.dradelix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.support.v4.view.ViewPager;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.dradelix.fragment.ShopList_Fragment;
+import com.dradelix.fragment.SubCatogary_Fragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class SubCatogaryTest extends DashBoardRun {
+
+    @Test
+    public void showsTheCategoryAndAsksForACityFirst() throws Exception {
+        openCategory(0);
+        assertTrue(screen() instanceof SubCatogary_Fragment);
+        assertEquals("Fashion", ((TextView) find(R.id.heder_text)).getText().toString());
+        assertEquals("Clothes and shoes for everyone.", ((TextView) find(R.id.desc_text)).getText().toString());
+        assertEquals(2, ((AdapterView<?>) find(R.id.subitemgridview)).getCount());
+        assertEquals(3, ((ViewPager) find(R.id.viewpager_subcato)).getAdapter().getCount());
+
+        find(R.id.area_id).performClick();
+        assertEquals("Please select city first", alertMessage());
+        tapItem(R.id.subitemgridview, 1);
+        assertEquals("Please Select City First", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen() instanceof SubCatogary_Fragment);
+    }
+
+    @Test
+    public void popupsNarrowAsTypedAndPickTheTappedRow() throws Exception {
+        openCategory(0);
+        find(R.id.city_ed).performClick();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        AdapterView<?> cities = popup.findViewById(R.id.list_view);
+        assertEquals(3, cities.getCount());
+        ((TextView) popup.findViewById(R.id.Search_et)).setText("pun");
+        assertEquals(1, cities.getCount());
+        cities.performItemClick(null, 0, 0);
+        assertEquals("Pune", ((TextView) find(R.id.city_ed)).getText().toString());
+        idle();
+
+        pickFromPopup(R.id.area_id, "aun", 0);
+        assertEquals("Aundh", ((TextView) find(R.id.area_id)).getText().toString());
+        tapItem(R.id.subitemgridview, 0);
+        assertTrue(screen() instanceof ShopList_Fragment);
+        waitFor(() -> ((AdapterView<?>) find(R.id.shop_list)).getCount() > 0);
+        assertEquals(1, ((AdapterView<?>) find(R.id.shop_list)).getCount());
+        tapItem(R.id.shop_list, 0);
+        assertEquals("Trend Street", ((TextView) find(R.id.shop_name)).getText().toString());
+    }
+}
