@@ -4,17 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.dradelix.fragment.CoupanDescription_Fragment;
 
 import org.junit.Test;
 
 public class CouponsTest extends DashBoardRun {
-
-    private String text(int id) {
-        return ((TextView) find(id)).getText().toString();
-    }
 
     @Test
     public void listsTheDealsAndDetailsOpensOne() throws Exception {

@@ -9,7 +9,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dradelix.Utilites.Webservices;
 import com.dradelix.fragment.AboutUs_Fragment;
@@ -31,7 +30,7 @@ public class DashBoardActivityTest extends DashBoardRun {
     public void startsWithTheDrawerAndTheHomeScreen() {
         assertEquals(9, ((ListView) find(R.id.drawer_list)).getAdapter().getCount());
         assertTrue(screen() instanceof HomeScreenFragment);
-        assertEquals("HOME", ((TextView) find(R.id.app_name_tv)).getText().toString());
+        assertEquals("HOME", text(R.id.app_name_tv));
         assertEquals(3, ((GridView) find(R.id.itemgridview)).getCount());
     }
 
@@ -62,7 +61,7 @@ public class DashBoardActivityTest extends DashBoardRun {
             drawerRow(rows[i]);
             idle();
             assertEquals(screens[i], screen().getClass());
-            assertEquals(titles[i], ((TextView) find(R.id.app_name_tv)).getText().toString());
+            assertEquals(titles[i], text(R.id.app_name_tv));
             String url = shadowOf((WebView) find(R.id.webView1)).getLastLoadedUrl();
             assertEquals(Webservices.HOST_URL + pages[i], url);
             try (InputStream page = new URL(url).openStream()) {

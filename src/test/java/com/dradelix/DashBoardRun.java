@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -61,6 +62,17 @@ public abstract class DashBoardRun {
     @SuppressWarnings("unchecked")
     protected <T extends View> T find(int id) {
         return (T) activity.findViewById(id);
+    }
+
+    protected String text(int id) {
+        return ((TextView) find(id)).getText().toString();
+    }
+
+    /** The shop name shown in the row at position of a shop list or grid. */
+    protected String shopName(int listId, int position) {
+        AdapterView<?> shops = find(listId);
+        View row = shops.getAdapter().getView(position, null, shops);
+        return ((TextView) row.findViewById(R.id.shop_name)).getText().toString();
     }
 
     protected void drawerRow(int position) {

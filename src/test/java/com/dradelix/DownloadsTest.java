@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.os.Bundle;
 import android.os.Environment;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.dradelix.Utilites.Webservices;
 import com.dradelix.adapter.DownloadAdapter;
@@ -44,8 +43,8 @@ public class DownloadsTest extends DashBoardRun {
         openDownloads();
         tapInRow(R.id.download_gridview, 1, R.id.read_more);
         assertTrue(screen() instanceof DownloadDescription_Fragment);
-        assertEquals("Pune Guide", ((TextView) find(R.id.down_title)).getText().toString());
-        assertEquals("Where to shop in Pune.", ((TextView) find(R.id.down_desc)).getText().toString().trim());
+        assertEquals("Pune Guide", text(R.id.down_title));
+        assertEquals("Where to shop in Pune.", text(R.id.down_desc).trim());
         find(R.id.download_button).performClick();
         assertSaved("Dradelix/Pune Guide/pune-guide.pdf");
     }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.dradelix.Utilites.Webservices;
 import com.dradelix.fragment.EventDescription_Fragment;
@@ -45,8 +44,8 @@ public class EventsTest extends DashBoardRun {
         assertEquals(2, ((AdapterView<?>) find(R.id.upcom_evntgridview)).getCount());
         tapInRow(R.id.upcom_evntgridview, 1, R.id.event_button);
         assertTrue(screen() instanceof EventDescription_Fragment);
-        assertEquals("Food Carnival", ((TextView) find(R.id.title)).getText().toString());
-        assertEquals("Bandra Fort, Mumbai", ((TextView) find(R.id.address)).getText().toString());
+        assertEquals("Food Carnival", text(R.id.title));
+        assertEquals("Bandra Fort, Mumbai", text(R.id.address));
         ViewGroup strip = find(R.id.event_horizontallist);
         assertEquals(2, ((ViewGroup) strip.getChildAt(0)).getChildCount());
     }

@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
-import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.dradelix.Utilites.Webservices;
 import com.dradelix.fragment.ShopList_Fragment;
@@ -29,10 +27,10 @@ public class HomeScreenTest extends DashBoardRun {
         assertEquals(3, slider.getAdapter().getCount());
         assertEquals(2, ads.getAdapter().getCount());
         assertEquals("Diwali sale: up to 40% off in Kothrud      New shops join the portal every week",
-                ((TextView) find(R.id.running_text)).getText().toString().trim());
-        assertEquals("Shop local, save more", ((TextView) find(R.id.heder_text)).getText().toString());
+                text(R.id.running_text).trim());
+        assertEquals("Shop local, save more", text(R.id.heder_text));
         assertEquals("The best deals of the shops in your city, by category.",
-                ((TextView) find(R.id.description)).getText().toString());
+                text(R.id.description));
         waitFor(() -> slider.getCurrentItem() > 0 && ads.getCurrentItem() > 0);
     }
 
@@ -74,6 +72,6 @@ public class HomeScreenTest extends DashBoardRun {
         idle();
         assertTrue(screen() instanceof ShopList_Fragment);
         tapItem(R.id.shop_list, 0);
-        assertEquals("Bandra Bites", ((TextView) find(R.id.shop_name)).getText().toString());
+        assertEquals("Bandra Bites", text(R.id.shop_name));
     }
 }

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.dradelix.fragment.ProductDescription_fragment;
 
@@ -16,17 +15,11 @@ import org.robolectric.shadows.ShadowToast;
 
 public class ProductTest extends DashBoardRun {
 
-    private String text(int id) {
-        return ((TextView) find(id)).getText().toString();
-    }
-
     /** Opens the shop of Pune's men's fashion that is named. */
     private void openShop(String name) throws Exception {
         openShopList("pun");
         waitFor(() -> ((AdapterView<?>) find(R.id.shop_list)).getCount() == 2);
-        AdapterView<?> shops = find(R.id.shop_list);
-        View first = shops.getAdapter().getView(0, null, shops);
-        tapItem(R.id.shop_list, name.equals(((TextView) first.findViewById(R.id.shop_name)).getText().toString()) ? 0 : 1);
+        tapItem(R.id.shop_list, name.equals(shopName(R.id.shop_list, 0)) ? 0 : 1);
         waitFor(() -> name.equals(text(R.id.shop_name)));
     }
 

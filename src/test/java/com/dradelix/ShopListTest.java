@@ -10,19 +10,12 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.dradelix.fragment.ProductDetails_Fragment;
 
 import org.junit.Test;
 
 public class ShopListTest extends DashBoardRun {
-
-    private String shopName(int listId, int position) {
-        AdapterView<?> shops = find(listId);
-        View row = shops.getAdapter().getView(position, null, shops);
-        return ((TextView) row.findViewById(R.id.shop_name)).getText().toString();
-    }
 
     @Test
     public void searchesFromTheDevicesLocationAndMapsTheWayFromIt() throws Exception {

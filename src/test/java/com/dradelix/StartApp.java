@@ -26,8 +26,4 @@ public class StartApp extends DashBoardRun {
             System.out.println("Category: " + name.getText());
         }
     }
-
-    private String text(int id) {
-        return ((TextView) find(id)).getText().toString();
-    }
 }

@@ -21,8 +21,8 @@ public class SubCatogaryTest extends DashBoardRun {
     public void showsTheCategoryAndAsksForACityFirst() throws Exception {
         openCategory(0);
         assertTrue(screen() instanceof SubCatogary_Fragment);
-        assertEquals("Fashion", ((TextView) find(R.id.heder_text)).getText().toString());
-        assertEquals("Clothes and shoes for everyone.", ((TextView) find(R.id.desc_text)).getText().toString());
+        assertEquals("Fashion", text(R.id.heder_text));
+        assertEquals("Clothes and shoes for everyone.", text(R.id.desc_text));
         assertEquals(2, ((AdapterView<?>) find(R.id.subitemgridview)).getCount());
         assertEquals(3, ((ViewPager) find(R.id.viewpager_subcato)).getAdapter().getCount());
 
@@ -43,16 +43,16 @@ public class SubCatogaryTest extends DashBoardRun {
         ((TextView) popup.findViewById(R.id.Search_et)).setText("pun");
         assertEquals(1, cities.getCount());
         cities.performItemClick(null, 0, 0);
-        assertEquals("Pune", ((TextView) find(R.id.city_ed)).getText().toString());
+        assertEquals("Pune", text(R.id.city_ed));
         idle();
 
         pickFromPopup(R.id.area_id, "aun", 0);
-        assertEquals("Aundh", ((TextView) find(R.id.area_id)).getText().toString());
+        assertEquals("Aundh", text(R.id.area_id));
         tapItem(R.id.subitemgridview, 0);
         assertTrue(screen() instanceof ShopList_Fragment);
         waitFor(() -> ((AdapterView<?>) find(R.id.shop_list)).getCount() > 0);
         assertEquals(1, ((AdapterView<?>) find(R.id.shop_list)).getCount());
         tapItem(R.id.shop_list, 0);
-        assertEquals("Trend Street", ((TextView) find(R.id.shop_name)).getText().toString());
+        assertEquals("Trend Street", text(R.id.shop_name));
     }
 }
