@@ -12,9 +12,6 @@ import com.dradelix.fragment.EventDescription_Fragment;
 import com.dradelix.fragment.EventPagerFragment;
 import com.sun.net.httpserver.HttpServer;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-
 import org.junit.Test;
 
 public class EventsTest extends DashBoardRun {
@@ -52,14 +49,7 @@ public class EventsTest extends DashBoardRun {
 
     @Test
     public void pastWithoutEventsSaysSo() throws Exception {
-        HttpServer none = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        none.createContext("/", exchange -> {
-            byte[] body = "{\"status\":\"false\",\"response\":[]}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        none.start();
+        HttpServer none = serve("{\"status\":\"false\",\"response\":[]}");
         String url = Webservices.Events_URL;
         Webservices.Events_URL = "http://127.0.0.1:" + none.getAddress().getPort() + "/event_list.php";
         try {
