@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import com.dradelix.Utilites.Webservices;
 import com.dradelix.adapter.DownloadAdapter;
 import com.dradelix.fragment.DownloadDescription_Fragment;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -36,6 +37,24 @@ public class DownloadsTest extends DashBoardRun {
         openDownloads();
         tapInRow(R.id.download_gridview, 0, R.id.download_button);
         assertSaved("Dradelix/November Issue/november.pdf");
+    }
+
+    @Test
+    public void gridDownloadButtonToastsWhenTheServerHasNoPdf() throws Exception {
+        String lost = "{\"m_name\":\"Lost\",\"m_title\":\"Lost Issue\",\"m_description\":\"\","
+                + "\"m_pdf\":\"" + Webservices.HOST_URL + "missing.pdf\","
+                + "\"images\":[{\"mg_image_name\":\"" + Webservices.HOST_URL + "img/m1.png\"}]}";
+        HttpServer list = serve("{\"response\":[" + lost + "," + lost + "]}");
+        String url = Webservices.Downloads_URL;
+        Webservices.Downloads_URL = "http://127.0.0.1:" + list.getAddress().getPort() + "/magazine_list.php";
+        try {
+            drawerRow(5);
+            tapInRow(R.id.download_gridview, 0, R.id.download_button);
+            waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Error occured: Status"));
+        } finally {
+            Webservices.Downloads_URL = url;
+            list.stop(0);
+        }
     }
 
     @Test

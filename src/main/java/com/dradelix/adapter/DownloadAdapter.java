@@ -62,7 +62,6 @@ public class DownloadAdapter extends BaseAdapter {
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		view = convertView;
-		aq = new AQuery(view);
 		if (view == null) {
 			view = inflator.inflate(R.layout.dwonloadcustom, parent, false);
 			mholder = new ViewHolder();
@@ -78,6 +77,7 @@ public class DownloadAdapter extends BaseAdapter {
 		} else {
 			mholder = (ViewHolder) view.getTag();
 		}
+		aq = new AQuery(view);
 		Picasso.with(mContext)
 				.load(downloadList.get(position).getPdfimages().get(0).getName())
 				.placeholder(R.drawable.launcher)
