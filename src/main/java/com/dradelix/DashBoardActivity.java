@@ -354,7 +354,7 @@ public class DashBoardActivity extends ActionBarActivity {
         ft = fm.beginTransaction();
 
         fragment = SubCatogary_Fragment.getInstance(mContext, fm, b);
-        String title = AboutUs_Fragment.TAG;
+        String title = SubCatogary_Fragment.TAG;
         if (fragment != null) {
             ft.replace(R.id.container_dash, fragment, title);
             ft.addToBackStack(null);
@@ -367,7 +367,7 @@ public class DashBoardActivity extends ActionBarActivity {
         ft = fm.beginTransaction();
 
         fragment = ShopList_Fragment.getInstance(mContext, fm, b);
-        String title = SubCatogary_Fragment.TAG;
+        String title = ShopList_Fragment.TAG;
         if (fragment != null) {
             ft.replace(R.id.container_dash, fragment, title);
             ft.addToBackStack(null);

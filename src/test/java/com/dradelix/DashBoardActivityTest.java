@@ -1,9 +1,12 @@
 package com.dradelix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.webkit.WebView;
@@ -21,8 +24,10 @@ import com.dradelix.fragment.TeamFrament;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class DashBoardActivityTest extends DashBoardRun {
 
@@ -68,5 +73,34 @@ public class DashBoardActivityTest extends DashBoardRun {
                 assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>" + titles[i] + "</h1>"));
             }
         }
+    }
+
+    /** Rotates the device, so the system recreates the activity and the screen shown in it. */
+    private void rotate() throws Exception {
+        idle();
+        int shown = ShadowDialog.getShownDialogs().size();
+        controller.recreate();
+        activity = controller.get();
+        idle();
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (Dialog dialog : dialogs.subList(shown, dialogs.size())) {
+            assertSame(activity, ((ContextWrapper) dialog.getContext()).getBaseContext());
+        }
+    }
+
+    @Test
+    public void screensRecreatedByARotationShowTheirDialogsOnTheNewActivity() throws Exception {
+        drawerRow(3);
+        rotate();
+        drawerRow(2);
+        rotate();
+        openCategory(0);
+        rotate();
+        openShopList("mum");
+        waitFor(() -> "No shop found!".equals(alertMessage()));
+        rotate();
+        openShopList("pun");
+        tapItem(R.id.shop_list, 0);
+        rotate();
     }
 }

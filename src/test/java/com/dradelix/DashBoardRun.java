@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -33,11 +34,13 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class DashBoardRun {
+    protected ActivityController<DashBoardActivity> controller;
     protected DashBoardActivity activity;
 
     @Before
     public void startApp() throws Exception {
-        activity = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
+        controller = Robolectric.buildActivity(DashBoardActivity.class).setup();
+        activity = controller.get();
         waitFor(() -> ((AdapterView<?>) find(R.id.itemgridview)).getCount() > 0);
     }
 
@@ -112,6 +115,11 @@ public abstract class DashBoardRun {
         });
         server.start();
         return server;
+    }
+
+    /** Waits until a dialog newer than before, such as a screen's progress, has closed. */
+    protected void waitForNewDialogToClose(Dialog before) throws Exception {
+        waitFor(() -> ShadowDialog.getLatestDialog() != before && !ShadowDialog.getLatestDialog().isShowing());
     }
 
     protected String alertMessage() {

@@ -3,6 +3,7 @@ package com.dradelix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -13,6 +14,7 @@ import com.dradelix.fragment.EventPagerFragment;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class EventsTest extends DashBoardRun {
 
@@ -58,6 +60,21 @@ public class EventsTest extends DashBoardRun {
         } finally {
             Webservices.Events_URL = url;
             none.stop(0);
+        }
+    }
+
+    @Test
+    public void pastEventsCloseTheProgressWhenTheReplyIsNotJson() throws Exception {
+        HttpServer garbage = serve("<html>busy</html>");
+        String url = Webservices.Events_URL;
+        Webservices.Events_URL = "http://127.0.0.1:" + garbage.getAddress().getPort() + "/event_list.php";
+        try {
+            Dialog before = ShadowDialog.getLatestDialog();
+            drawerRow(3);
+            waitForNewDialogToClose(before);
+        } finally {
+            Webservices.Events_URL = url;
+            garbage.stop(0);
         }
     }
 }

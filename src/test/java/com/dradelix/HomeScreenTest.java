@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.Spinner;
 
@@ -43,35 +44,85 @@ public class HomeScreenTest extends DashBoardRun {
         assertEquals(Webservices.HOST_URL + "ad/1.html", shadowOf((WebView) find(R.id.webView1)).getLastLoadedUrl());
     }
 
-    @Test
-    public void searchDialogFillsItsSpinnersAndNeedsACity() throws Exception {
+    /** Opens the search dialog and picks the category at its spinner position. */
+    private Dialog searchIn(int category) throws Exception {
         find(R.id.seach_icon).performClick();
         Dialog search = ShadowDialog.getLatestDialog();
         Spinner categories = search.findViewById(R.id.product_cat);
-        Spinner subcategories = search.findViewById(R.id.product_subcat);
         waitFor(() -> categories.getAdapter() != null && categories.getCount() == 4);
-        assertEquals("Electronics", categories.getItemAtPosition(2));
-        categories.setSelection(2);
+        categories.setSelection(category);
+        Spinner subcategories = search.findViewById(R.id.product_subcat);
         waitFor(() -> subcategories.getAdapter() != null && subcategories.getCount() == 3);
-        assertEquals("Laptops", subcategories.getItemAtPosition(2));
+        idle();
+        return search;
+    }
 
-        search.findViewById(R.id.btn_submit).performClick();
-        assertEquals("Please Select city First", ShadowToast.getTextOfLatestToast());
-        assertTrue(search.isShowing());
-
+    /** Picks Pune in the dialog, submits it and waits for the shops found. */
+    private AdapterView<?> submitInPune(Dialog search) throws Exception {
         AutoCompleteTextView city = search.findViewById(R.id.city_name);
-        city.setText("Mu");
+        city.setText("Pu");
         waitFor(() -> city.getAdapter() != null && city.getAdapter().getCount() == 1);
         city.showDropDown();
         idle();
         city.setListSelection(0);
         idle();
         city.performCompletion();
-        assertEquals("Mumbai", city.getText().toString());
+        assertEquals("Pune", city.getText().toString());
         search.findViewById(R.id.btn_submit).performClick();
         idle();
         assertTrue(screen() instanceof ShopList_Fragment);
+        waitFor(() -> ((AdapterView<?>) find(R.id.shop_list)).getCount() > 0);
+        return find(R.id.shop_list);
+    }
+
+    @Test
+    public void searchDialogFillsItsSpinnersAndNeedsACity() throws Exception {
+        Dialog search = searchIn(2);
+        assertEquals("Electronics", ((Spinner) search.findViewById(R.id.product_cat)).getItemAtPosition(2));
+        assertEquals("Laptops", ((Spinner) search.findViewById(R.id.product_subcat)).getItemAtPosition(2));
+
+        search.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Please Select city First", ShadowToast.getTextOfLatestToast());
+        assertTrue(search.isShowing());
+
+        assertEquals(1, submitInPune(search).getCount());
         tapItem(R.id.shop_list, 0);
-        assertEquals("Bandra Bites", text(R.id.shop_name));
+        assertEquals("Gadget World", text(R.id.shop_name));
+    }
+
+    @Test
+    public void searchSendsTheSubcategoryPicked() throws Exception {
+        Dialog search = searchIn(1);
+        Spinner subcategories = search.findViewById(R.id.product_subcat);
+        subcategories.setSelection(2);
+        idle();
+        assertEquals("Women", subcategories.getSelectedItem());
+        assertEquals(1, submitInPune(search).getCount());
+        assertEquals("Style Hub", shopName(R.id.shop_list, 0));
+    }
+
+    @Test
+    public void pagersStopSlidingOnceHomeIsLeft() throws Exception {
+        ViewPager slider = find(R.id.viewpager);
+        ViewPager ads = find(R.id.ad_viewpager);
+        drawerRow(1);
+        for (int i = 0; i < 6; i++) {
+            idle();
+        }
+        assertEquals(0, slider.getCurrentItem());
+        assertEquals(0, ads.getCurrentItem());
+    }
+
+    @Test
+    public void aFailedHomeRequestClosesTheProgress() throws Exception {
+        String url = Webservices.Itemslist_URL;
+        Webservices.Itemslist_URL = Webservices.HOST_URL + "missing.php";
+        try {
+            Dialog before = ShadowDialog.getLatestDialog();
+            drawerRow(0);
+            waitForNewDialogToClose(before);
+        } finally {
+            Webservices.Itemslist_URL = url;
+        }
     }
 }

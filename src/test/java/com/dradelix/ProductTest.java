@@ -2,13 +2,16 @@ package com.dradelix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 
+import com.dradelix.Utilites.Webservices;
 import com.dradelix.fragment.ProductDescription_fragment;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -58,5 +61,30 @@ public class ProductTest extends DashBoardRun {
         ViewGroup strip = find(R.id.horizontallist);
         assertEquals(2, ((ViewGroup) strip.getChildAt(0)).getChildCount());
         waitFor(() -> ((ImageView) find(R.id.selected_imageview)).getDrawable() != null);
+    }
+
+    @Test
+    public void aRecycledProductCellDropsTheImageOfItsLastProduct() throws Exception {
+        String product = "{\"product_id\":\"%s\",\"product_name\":\"%s\",\"product_price\":\"Rs. 10\","
+                + "\"product_description\":\"\",\"product_features\":\"\",\"images\":[{\"p_image_id\":\"1\",\"p_image_name\":\"%s\"}]}";
+        HttpServer shop = serve("{\"shop_id\":\"9\",\"shop_name\":\"Corner Shop\",\"shop_mobile\":\"\",\"shop_address\":\"\","
+                + "\"shop_email\":\"\",\"shop_website\":\"\",\"shop_logo\":\"" + Webservices.HOST_URL + "img/p1.png\",\"product_list\":["
+                + String.format(product, "1", "Shown", Webservices.HOST_URL + "img/p1.png") + ","
+                + String.format(product, "2", "Unshown", "") + "]}");
+        String url = Webservices.Productlist_URL;
+        Webservices.Productlist_URL = "http://127.0.0.1:" + shop.getAddress().getPort() + "/product_list.php";
+        try {
+            openShop("Corner Shop");
+        } finally {
+            Webservices.Productlist_URL = url;
+            shop.stop(0);
+        }
+        AdapterView<?> grid = find(R.id.productgridview);
+        waitFor(() -> grid.getCount() == 2);
+        View cell = grid.getAdapter().getView(0, null, grid);
+        ImageView image = cell.findViewById(R.id.shop_logo);
+        waitFor(() -> shadowOf(image.getDrawable()).getCreatedFromResId() != R.drawable.launcher);
+        grid.getAdapter().getView(1, cell, grid);
+        assertEquals(R.drawable.launcher, shadowOf(image.getDrawable()).getCreatedFromResId());
     }
 }

@@ -8,6 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.dradelix.Utilites.Webservices;
 import com.dradelix.fragment.ShopList_Fragment;
 import com.dradelix.fragment.SubCatogary_Fragment;
 
@@ -54,5 +55,44 @@ public class SubCatogaryTest extends DashBoardRun {
         assertEquals(1, ((AdapterView<?>) find(R.id.shop_list)).getCount());
         tapItem(R.id.shop_list, 0);
         assertEquals("Trend Street", text(R.id.shop_name));
+    }
+
+    @Test
+    public void anotherCityClearsTheAreaPicked() throws Exception {
+        openCategory(2);
+        pickFromPopup(R.id.city_ed, "", 0);
+        pickFromPopup(R.id.area_id, "kot", 0);
+        assertEquals("Kothrud", text(R.id.area_id));
+        pickFromPopup(R.id.city_ed, "mum", 0);
+        assertEquals("Mumbai", text(R.id.city_ed));
+        assertEquals("", text(R.id.area_id));
+        tapItem(R.id.subitemgridview, 0);
+        waitFor(() -> ((AdapterView<?>) find(R.id.shop_list)).getCount() > 0);
+        assertEquals("Bandra Bites", shopName(R.id.shop_list, 0));
+    }
+
+    @Test
+    public void bannersStopSlidingOnceTheScreenIsLeft() throws Exception {
+        openCategory(0);
+        ViewPager banners = find(R.id.viewpager_subcato);
+        waitFor(() -> banners.getAdapter() != null);
+        find(R.id.back_img).performClick();
+        for (int i = 0; i < 6; i++) {
+            idle();
+        }
+        assertEquals(0, banners.getCurrentItem());
+    }
+
+    @Test
+    public void aFailedSubcategoryRequestClosesTheProgress() throws Exception {
+        String url = Webservices.subcatogarylist_URL;
+        Webservices.subcatogarylist_URL = Webservices.HOST_URL + "missing.php";
+        try {
+            Dialog before = ShadowDialog.getLatestDialog();
+            tapItem(R.id.itemgridview, 0);
+            waitForNewDialogToClose(before);
+        } finally {
+            Webservices.subcatogarylist_URL = url;
+        }
     }
 }

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.widget.TextView;
 
+import com.dradelix.Utilites.Webservices;
 import com.dradelix.fragment.HomeScreenFragment;
 import com.dradelix.fragment.VerifyFragment;
+import com.sun.net.httpserver.HttpServer;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -15,6 +18,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class SubscribeTest extends DashBoardRun {
@@ -82,5 +86,33 @@ public class SubscribeTest extends DashBoardRun {
         drawerRow(8);
         idle();
         verify(code, "Your mobile number is verified");
+    }
+
+    @Test
+    public void subscribeAndVerifyCloseTheProgressWhenTheReplyIsNotJson() throws Exception {
+        HttpServer garbage = serve("<html>busy</html>");
+        String subscribe = Webservices.subscribe_URL;
+        String verify = Webservices.verify_URL;
+        Webservices.subscribe_URL = Webservices.verify_URL = "http://127.0.0.1:" + garbage.getAddress().getPort() + "/";
+        try {
+            drawerRow(8);
+            idle();
+            fill(R.id.subs_mob, mobile);
+            fill(R.id.subs_email, "reader@example.com");
+            Dialog before = ShadowDialog.getLatestDialog();
+            find(R.id.subs_button).performClick();
+            waitForNewDialogToClose(before);
+            find(R.id.verify_button).performClick();
+            idle();
+            fill(R.id.veri_mob, mobile);
+            fill(R.id.veri_otp, "1000");
+            before = ShadowDialog.getLatestDialog();
+            find(R.id.veriotp_button).performClick();
+            waitForNewDialogToClose(before);
+        } finally {
+            Webservices.subscribe_URL = subscribe;
+            Webservices.verify_URL = verify;
+            garbage.stop(0);
+        }
     }
 }

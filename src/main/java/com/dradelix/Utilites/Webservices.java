@@ -2,7 +2,7 @@ package com.dradelix.Utilites;
 
 public class Webservices {
 	// The system property dradelix.host points the app at another server, such as the stub in stubs/.
-	public static String HOST_URL = System.getProperty("dradelix.host", "http://deals-portal.example/webservice/");
+	public static String HOST_URL = System.getProperty("dradelix.host", "https://deals-portal.example/webservice/");
     public static String Bannerlist_URL = HOST_URL+"banner_list.php";
 	public static String Itemslist_URL = HOST_URL+"home.php";
 	public static String citylist_URL = HOST_URL+"city_list.php";

@@ -63,10 +63,14 @@ public class ProductList_Adapter extends BaseAdapter {
             mholder = (ViewHolder) view.getTag();
         }
         // Only the first image is used, so imagesarray needs at least one entry. A null or empty
-        // name skips the load and leaves the ImageView as it was.
+        // name skips the load and shows the placeholder, so a recycled cell drops its last image.
         if(shopList.get(position).getImagesarray().get(0).getName()!=null &&
                 !shopList.get(position).getImagesarray().get(0).getName().equals(""))
         Picasso.with(mContext).load(shopList.get(position).getImagesarray().get(0).getName()).placeholder(R.drawable.launcher).into(mholder.shoplogo);
+        else {
+            Picasso.with(mContext).cancelRequest(mholder.shoplogo);
+            mholder.shoplogo.setImageResource(R.drawable.launcher);
+        }
         mholder.shopname.setText(shopList.get(position).getProduct_name());
         // The price is a String and is shown exactly as stored.
         mholder.shopphone.setText(shopList.get(position).getProduct_price());

@@ -62,6 +62,8 @@ public class Coupons_Fragment extends Fragment
 @Override
 public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 {
+	// A screen that the system recreates, after a rotation say, gets no getInstance call.
+	mContext = getActivity();
 	View v=inflater.inflate(R.layout.coupans, container, false);
 	
 	offersarray = new ArrayList<>();

@@ -180,18 +180,28 @@ public class HomeScreenFragment extends Fragment {
 	
 	
 	/**
-	 * Schedules the timerTask set most recently on a timer of its own, so each pager keeps
+	 * Schedules the timerTask set most recently on the screen's one timer, so each pager keeps
 	 * sliding. The first slide comes after 2000 ms, then every seconds * 2000 ms: 3 gives 6000 ms.
 	 */
 	public void SwitchPage(int seconds) {
 		//setting timer to automatic slidding banner image
-		timer = new Timer();
+		if (timer == null)
+			timer = new Timer();
 		timer.schedule(timerTask, 2000, seconds * 2000);
 	}
 
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// onCreateView loads the items and starts the sliding again.
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
+	}
+
 	/**
-	 * Both slide tasks share the count field. With 4 pages, count goes 1, 2, 3, 4, 5 and then back
-	 * to 0.
+	 * Both slide tasks share the count field. With 4 pages, count goes 1, 2, 3 and then back to 0.
 	 */
 	public void initializeTimerTask() {
 
@@ -199,8 +209,8 @@ public class HomeScreenFragment extends Fragment {
 			public void run() {
 				handler.post(new Runnable() {
 					public void run() {
-						// The check is <=, so count can reach getCount() + 1 before it resets.
-						if (count <= pageradpter.getCount()) {
+						// count stops at the last page before it resets.
+						if (count < pageradpter.getCount() - 1) {
 							count = count + 1;
 						} else {
 							count = 0;
@@ -225,7 +235,7 @@ public class HomeScreenFragment extends Fragment {
 			public void run() {
 				handler.post(new Runnable() {
 					public void run() {
-						if (count <= adadpter.getCount()) {
+						if (count < adadpter.getCount() - 1) {
 							count = count + 1;
 						} else {
 							count = 0;
@@ -271,13 +281,13 @@ public class HomeScreenFragment extends Fragment {
 					String desctext=jobj.optString("detail_cat_desc");
 					ArrayList<Newsbean>txtlist=new ArrayList<Newsbean>();
 					JSONArray textarray=jobj.getJSONArray("news");
+					mtext="";
 					for(int j=0;j<textarray.length();j++){
 						Newsbean n_bean=new Newsbean();
 					String texts=textarray.getJSONObject(j).getString("news");
 					    n_bean.setNews(texts);
 					    txtlist.add(n_bean);
-					    // mtext is never cleared, so a repeat call appends the news again. Each
-					    // item ends with six spaces to separate it on the ticker.
+					    // Each item ends with six spaces to separate it on the ticker.
 					    mtext=mtext+texts+"      ";
 					}
 					running_text.setText(mtext);
@@ -296,7 +306,6 @@ public class HomeScreenFragment extends Fragment {
 				int rowcount = productArray.size()+1;
 				rowcount = rowcount / 2;
 				getGridViewSize(itemgridview, rowcount + 2);
-				// The progress dialog is only dismissed on success. onError leaves it showing.
 				hideProgress();
 				
 				itemgridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -317,6 +326,7 @@ public class HomeScreenFragment extends Fragment {
 			
 			@Override
 			public void onError() {				
+				hideProgress();
 			}
 		});
 		
@@ -535,7 +545,8 @@ public class HomeScreenFragment extends Fragment {
 					@Override
 					public void onItemSelected(AdapterView<?> parent, View view,
 							int position, long id) {
-						// The placeholder row requests no subcategories.
+						// The placeholder row stands for no category and requests no subcategories.
+						catogary_id=ids.get(position).equals("-1")?"":ids.get(position);
 						if(!ids.get(position).equals("-1")){
 							getsubcatogry(ids.get(position));
 							}
@@ -585,9 +596,8 @@ public class HomeScreenFragment extends Fragment {
 					@Override
 					public void onItemSelected(AdapterView<?> parent, View view,
 							int position, long id) {
-							// The selected id is not stored. subcatogary_id keeps its initial
-							// value.
-							String selectedId=ids.get(position);
+							// The placeholder row stands for no subcategory.
+							subcatogary_id=ids.get(position).equals("-1")?"":ids.get(position);
 						}
 					@Override
 					public void onNothingSelected(AdapterView<?> parent) {

@@ -46,7 +46,7 @@ public class PastEventFragment extends Fragment
 
 	/**
 	 * Context and manager are stored in static fields, so each call replaces them for every
-	 * instance of this fragment, including ones already shown.
+	 * instance of this fragment, including ones already shown. onCreateView sets the context again.
 	 */
 	public static Fragment getInstance(Context ct, FragmentManager fm)
 	{
@@ -69,6 +69,8 @@ public class PastEventFragment extends Fragment
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
+		// A page that the system recreates, after a rotation say, gets no getInstance call.
+		mContext = getActivity();
 		View view = inflater.inflate(R.layout.pasteventxml, container, false);
 
 		upcoming_event = (TextView) view.findViewById(R.id.upcoming_tab);
@@ -149,6 +151,7 @@ public class PastEventFragment extends Fragment
 				catch (JSONException e)
 				{
 					e.printStackTrace();
+					hideProgress();
 				}
 
 			}

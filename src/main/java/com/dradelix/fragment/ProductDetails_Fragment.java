@@ -90,6 +90,8 @@ public class ProductDetails_Fragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		// A screen that the system recreates, after a rotation say, gets no getInstance call.
+		mContext = getActivity();
 		View v = inflater.inflate(R.layout.productdetail_grid, container, false);
 
 		shopee_name = (TextView) v.findViewById(R.id.shop_name);

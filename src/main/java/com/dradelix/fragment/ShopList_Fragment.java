@@ -34,7 +34,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ShopList_Fragment extends Fragment {
-	public static String TAG = "SubCatogary";
+	public static String TAG = "ShopList";
 	public static Context mContext;
 	public static FragmentManager fragmentmanger;
 	static FragmentTransaction ft;
@@ -68,6 +68,8 @@ public class ShopList_Fragment extends Fragment {
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
+		// A screen that the system recreates, after a rotation say, gets no getInstance call.
+		mContext=getActivity();
 		View view = inflater.inflate(R.layout.shop_list, container, false);
 		shop_list = (ListView) view.findViewById(R.id.shop_list);
 		itemgridview = (GridView) view.findViewById(R.id.itemgridview);

@@ -98,6 +98,8 @@ public class SubCatogary_Fragment extends Fragment
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		// A screen that the system recreates, after a rotation say, gets no getInstance call.
+		mContext = getActivity();
 		View view = inflater.inflate(R.layout.subcatogary_xml, container,
 				false);
 		dashboard = (DashBoardActivity) getActivity();
@@ -120,7 +122,7 @@ public class SubCatogary_Fragment extends Fragment
 		getBanner_image();
 		getcitylist();
 
-		// The spinner shown next is dismissed only inside the sub-category success callback.
+		// The spinner shown next is dismissed when the sub-category request ends.
 		getsubcatogry(catogary_id);
 		showProgress();
 		
@@ -230,6 +232,14 @@ public class SubCatogary_Fragment extends Fragment
 
 	}
 
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// onCreateView starts the banners and their timer again.
+		if (timer != null)
+			timer.cancel();
+	}
+
 	public void initializeTimerTask() {
 
 		// Timer runs on a background thread; posting through the handler moves the page change
@@ -240,9 +250,9 @@ public class SubCatogary_Fragment extends Fragment
 				handler.post(new Runnable() {
 					@Override
 					public void run() {
-						// count can reach getCount() + 1 before wrapping. With 3 banners it runs
-						// 1, 2, 3, 4, then back to 0.
-						if (count <= adpter.getCount()) {
+						// count stops at the last page before wrapping. With 3 banners it runs
+						// 1, 2, then back to 0.
+						if (count < adpter.getCount() - 1) {
 							count++;
 						} else {
 							count = 0;
@@ -339,7 +349,7 @@ public class SubCatogary_Fragment extends Fragment
 
 					@Override
 					public void onError() {
-
+						hideProgress();
 					}
 				});
 	}
@@ -516,9 +526,12 @@ public class SubCatogary_Fragment extends Fragment
 					cityid = citylist.get(arg2).getCity_id();
 
 					city_ed.setText(citylist.get(arg2).getCity_name());
+					// The area picked belongs to the city before.
+					areaid = null;
+					area_id.setText("");
+					arealist = new ArrayList<Citybean>();
 				
-					// Picking a city starts the area request; arealist is replaced only when it
-					// returns.
+					// Picking a city starts the area request; arealist is filled when it returns.
 					getarealist(cityid);
 				}
 			});
@@ -762,7 +775,7 @@ public class SubCatogary_Fragment extends Fragment
 	
 	/**
 	 * Halves the summed item heights for a two-column grid. 4 items of 150 px give 600 / 2 = 300.
-	 * Odd counts round down, so 3 items give 225. An empty adapter gives 0.
+	 * An odd count adds the last item once more, so 3 items give 300. An empty adapter gives 0.
 	 */
 	public static void setListViewHeightBasedOnChildren1(GridView listView) {
 		ListAdapter listAdapter = listView.getAdapter();
@@ -786,8 +799,8 @@ public class SubCatogary_Fragment extends Fragment
 		}
 
 		ViewGroup.LayoutParams params = listView.getLayoutParams();
-		// two columns per row
-		params.height = totalHeight/2;
+		// two columns per row; an odd last item fills a row of its own
+		params.height = (totalHeight + (listAdapter.getCount() % 2 == 1 ? view.getMeasuredHeight() : 0)) / 2;
 		
 		listView.setLayoutParams(params);
 	}

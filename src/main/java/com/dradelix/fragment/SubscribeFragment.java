@@ -129,6 +129,7 @@ public class SubscribeFragment extends Fragment{
 				
 				} catch (JSONException e) {
 					e.printStackTrace();
+					hideProgress();
 				}		
 			}
 			

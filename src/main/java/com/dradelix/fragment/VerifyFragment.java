@@ -114,6 +114,7 @@ public class VerifyFragment extends Fragment{
 					
 				} catch (JSONException e) {
 					e.printStackTrace();
+					hideProgress();
 				}
 			}
 			
