@@ -24,7 +24,7 @@ public class EventPagerFragment extends Fragment {
 	public static String TAG = "Event";
     static Context mContext;
     public static Fragment mFragment;
-    public static FragmentManager mFragmentManager12;
+    public static FragmentManager mFragmentManager;
     static DashBoardActivity dashboard;
     
     static public ViewPager mViewPager;
@@ -37,7 +37,7 @@ public class EventPagerFragment extends Fragment {
 	
 	 public static Fragment getInstance(Context ct,FragmentManager fm) {
 	        mContext = ct;
-	        mFragmentManager12 = fm;
+	        mFragmentManager = fm;
 	        mFragment = new EventPagerFragment();
 	        return mFragment;
 	    }
@@ -82,13 +82,13 @@ public class EventPagerFragment extends Fragment {
 			{
 				fragment = new UpcomingEventFragment();
 				// The page gets the context and manager stored by this fragment's getInstance.
-				fragment = UpcomingEventFragment.getInstance(mContext, mFragmentManager12);
+				fragment = UpcomingEventFragment.getInstance(mContext, mFragmentManager);
 
 			}
 			if (position == 1)
 			{
 				fragment = new PastEventFragment();
-				fragment = PastEventFragment.getInstance(mContext, mFragmentManager12);
+				fragment = PastEventFragment.getInstance(mContext, mFragmentManager);
 
 			}
 			return fragment;

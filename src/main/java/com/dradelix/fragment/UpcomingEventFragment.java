@@ -101,10 +101,10 @@ public class UpcomingEventFragment extends Fragment{
 		GlobalValues.getMethodManagerObj(mContext).getupacomingeventlist(parama,new MethodManager_Listner() {
 			public void onSuccess(String json) {
 
-				JSONObject jsonobject11;
+				JSONObject jsonobject;
 				try {
-					jsonobject11 = new JSONObject(json);
-					String status = jsonobject11.optString("status");
+					jsonobject = new JSONObject(json);
+					String status = jsonobject.optString("status");
 					// Any status other than the literal "false" counts as success, including a
 					// missing status, which reads as "". On "false" or onError the grid keeps
 					// whatever adapter it already had.

@@ -103,13 +103,13 @@ public class VerifyFragment extends Fragment{
 		GlobalValues.getMethodManagerObj(mContext).getverify_response(parma,new MethodManager_Listner() {
 			public void onSuccess(String json) {
 
-				JSONObject jsonobject11;
+				JSONObject jsonobject;
 				try {
-					jsonobject11 = new JSONObject(json);
+					jsonobject = new JSONObject(json);
 					hideProgress();
 					// The server's message is shown as-is. The same dialog appears whether the
 					// code was accepted or rejected.
-					String message = jsonobject11.optString("message");
+					String message = jsonobject.optString("message");
 					showDialogForConfirmEmail("",message);					
 					
 				} catch (JSONException e) {
