@@ -117,9 +117,7 @@ public class DownloadAdapter extends BaseAdapter {
 	public void downloadpdf(String url,String filename){
 		String root = Environment.getExternalStorageDirectory().toString();
 		String subfolder = "Dradelix/";
-		String name = filename;
-
-		File folder = new File(root, subfolder + name);
+		File folder = new File(root, subfolder + filename);
 		if (!isWithin(new File(root, subfolder), folder)) {
 			return;
 		}

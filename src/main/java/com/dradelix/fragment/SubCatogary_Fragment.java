@@ -302,9 +302,6 @@ public class SubCatogary_Fragment extends Fragment
 
 						hideProgress();
 
-						int rowcount = (subcatgaoryarray.size() + 1);
-						int i = (int) (((rowcount) / 2) + 1.3);
-
 						// Must follow setAdapter, because the height is computed from the
 						// adapter's items.
 						setListViewHeightBasedOnChildren1(subitemgridview);
